@@ -80,6 +80,8 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 	// submit or back clears it, so a return from an interruption resumes the same game.
 	if (!isShowNotifyCalled) {
 	    SPEED_INCREASING_COUNTER = 0;
+	    THREAD_SLEEP_BACGROUND = 60;
+	    THREAD_SLEEP_FINGER = 60;
 	    random = new Random();
 	    isShowAdd = true;
 	    mScreenHeight = MMITMainMidlet.GetScreenHeight();
@@ -225,7 +227,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 		    } catch (InterruptedException ex) {
 		    }
 		}
-	    });
+	    }).start();
 	}
     }
 
@@ -463,6 +465,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 	    mBlade.setY(-(mBlade.mBladeHeight + mGape) * (i + 1));
 	    // Blade speed goes back to the starting 6 that the speed steps build on.
 	    mBlade.mBladeIncreaseSpeed = 6;
+	    mBlade.isCollided = false;
 	}
 	mFingerX = mFingerRect.GetX();
 	mFingerY = mFingerRect.GetY();
