@@ -227,7 +227,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 		    } catch (InterruptedException ex) {
 		    }
 		}
-	    }).start();
+	    });
 	}
     }
 
@@ -524,7 +524,9 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 
 		    for (int i = 0; i < mBladeVector.size(); i++) {
 			mBlade = (Blade) mBladeVector.elementAt(i);
-			if (mBlade.mBlade.collidesWith(mFinger, mFingerX, mFingerY, true)) {
+			// Box collision: the host's pixel-level test reads past the image for the second blade
+			// frame, and the images are solid.
+			if (mBlade.mBlade.collidesWith(mFinger, mFingerX, mFingerY, false)) {
 			    // isCollided makes each blade cost at most one life per pass, however many ticks
 			    // it overlaps the finger.
 			    if (mBlade.isCollided == false) {

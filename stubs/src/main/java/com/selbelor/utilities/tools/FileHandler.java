@@ -33,7 +33,8 @@ public class FileHandler {
             RecordStore store = RecordStore.openRecordStore(aName, true);
             String text = aDefault;
             if (store.getNumRecords() > 0) {
-                text = new String(store.getRecord(1), "UTF-8");
+                byte[] data = store.getRecord(1);
+                text = data == null ? "" : new String(data, "UTF-8");
             }
             store.closeRecordStore();
             return text;
