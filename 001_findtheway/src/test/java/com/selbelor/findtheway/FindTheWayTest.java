@@ -104,8 +104,7 @@ public class FindTheWayTest {
         assertEquals(70, getInt(game, "mFingerY"));
         Blade blade = (Blade) ((java.util.Vector) get(game, "mBladeVector")).elementAt(0);
         int y = blade.getY();
-        Thread.sleep(300);
-        assertTrue(blade.getY() > y);
+        until(() -> blade.getY() > y);
         paint();
         lift(game);
         assertEquals(0, getInt(game, "TOATL_LIFE"));
@@ -121,9 +120,8 @@ public class FindTheWayTest {
             Blade blade = (Blade) blades.elementAt(i);
             blade.setX(110);
             blade.setY(140);
-            Thread.sleep(400);
+            until(() -> blade.isCollided);
             assertEquals(2 - i, getInt(game, "TOATL_LIFE"));
-            assertTrue(blade.isCollided);
             blade.setY(-2000);
         }
         assertEquals(3, getInt(game, "GAME_STATE"));
@@ -137,10 +135,8 @@ public class FindTheWayTest {
         Blade hit = (Blade) ((java.util.Vector) get(game, "mBladeVector")).elementAt(0);
         hit.setX(110);
         hit.setY(140);
-        until(() -> hit.isCollided);
-        Thread.sleep(500);
+        until(() -> hit.isCollided && !"00:00:00".equals(game.mTimeCounter));
         lift(game);
-        assertNotEquals("00:00:00", game.mTimeCounter);
         press(140, 60);
         assertEquals(1, getInt(game, "GAME_STATE"));
         assertEquals(3, getInt(game, "TOATL_LIFE"));
@@ -160,10 +156,9 @@ public class FindTheWayTest {
     public void submitRefusesAnEmptyNameThenStoresTheBestTimeAndName() throws Exception {
         FileHandler.WriteData("Scores", "0");
         GameCanvas game = play();
-        Thread.sleep(1400);
+        until(() -> getInt(game, "mTimerCounter") > 0);
         lift(game);
         int time = getInt(game, "mTimerCounter");
-        assertTrue(time > 0);
         press(70, 130);
         SubmitScore form = waitFor(SubmitScore.class);
         assertEquals(String.valueOf(time), FileHandler.ReadData("Scores", null));
@@ -179,8 +174,7 @@ public class FindTheWayTest {
 
         FileHandler.WriteData("Scores", "500");
         menu();
-        game = play();
-        lift(game);
+        lift(play());
         press(70, 130);
         waitFor(SubmitScore.class);
         assertEquals("500", FileHandler.ReadData("Scores", null));
