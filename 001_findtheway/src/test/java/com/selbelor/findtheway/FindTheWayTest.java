@@ -72,7 +72,7 @@ public class FindTheWayTest {
 
         midlet.StartSoundCheck();
         waitFor(SoundCheck.class);
-        press(210, 150);
+        tap(210, 150);
         waitFor(MainMenu.class);
         assertFalse(SoundCheck.isSoundPlay);
         GameCanvas silent = play();
@@ -137,8 +137,8 @@ public class FindTheWayTest {
         hit.setY(140);
         until(() -> hit.isCollided && !"00:00:00".equals(game.mTimeCounter));
         lift(game);
-        press(140, 60);
-        assertEquals(1, getInt(game, "GAME_STATE"));
+        tap(140, 60);
+        until(() -> getInt(game, "GAME_STATE") == 1);
         assertEquals(3, getInt(game, "TOATL_LIFE"));
         assertEquals("00:00:00", game.mTimeCounter);
         for (Object blade : (java.util.Vector) get(game, "mBladeVector")) {
@@ -146,9 +146,10 @@ public class FindTheWayTest {
         }
         press(120, 160);
         lift(game);
-        press(160, 175);
+        tap(160, 175);
+        until(() -> !urls.isEmpty());
         assertTrue(urls.get(0).contains("rate_us.aspx?id=FindTheWay_J2me"));
-        press(205, 10);
+        tap(205, 10);
         waitFor(MainMenu.class);
     }
 
@@ -159,7 +160,7 @@ public class FindTheWayTest {
         until(() -> getInt(game, "mTimerCounter") > 0);
         lift(game);
         int time = getInt(game, "mTimerCounter");
-        press(70, 130);
+        tap(70, 130);
         SubmitScore form = waitFor(SubmitScore.class);
         assertEquals(String.valueOf(time), FileHandler.ReadData("Scores", null));
         command("OK");
@@ -175,7 +176,7 @@ public class FindTheWayTest {
         FileHandler.WriteData("Scores", "500");
         menu();
         lift(play());
-        press(70, 130);
+        tap(70, 130);
         waitFor(SubmitScore.class);
         assertEquals("500", FileHandler.ReadData("Scores", null));
         command("Back");
@@ -197,7 +198,7 @@ public class FindTheWayTest {
         waitFor(ScoreCanvas.class);
         assertArrayEquals(new int[] {3725, 5}, (int[]) get(score, "mTimes"));
         paint();
-        press(205, 285);
+        tap(205, 285);
         waitFor(MainMenu.class);
     }
 
@@ -215,16 +216,18 @@ public class FindTheWayTest {
         menuButton(5);
         waitFor(AboutProductCanvas.class);
         paint();
-        press(205, 285);
+        tap(205, 285);
         waitFor(MainMenu.class);
     }
 
     @Test
     public void linksReachPlatformRequest() throws Exception {
         menuButton(1);
+        until(() -> urls.size() == 1);
         menuButton(2);
+        until(() -> urls.size() == 2);
         menuButton(6);
-        assertEquals(3, urls.size());
+        until(() -> urls.size() == 3);
         assertTrue(urls.get(0).contains("moreapps.aspx"));
         assertTrue(urls.get(1).startsWith("https://www.facebook.com/"));
         assertTrue(urls.get(2).contains("rate_us.aspx?id=FindTheWay_J2me"));
@@ -233,7 +236,7 @@ public class FindTheWayTest {
     @Test
     public void exitButtonEndsTheMidlet() throws Exception {
         menuButton(7);
-        assertTrue(destroyed);
+        until(() -> destroyed);
     }
 
     @Test

@@ -84,7 +84,8 @@ public class RescueFrogRulesTest {
         for (int level = 1; level <= 10; level++) {
             assertEquals(level, choice.LEVEL_SELECT);
             solve(game, level);
-            press(110, 75);
+            tap(110, 75);
+            until(() -> state(game) == PLAYING);
         }
         assertEquals(10, choice.LEVEL_SELECT);
         assertEquals("11", FileHandler.ReadData("LevelUnlock.txt", null));

@@ -59,8 +59,9 @@ public class RescueFrogTest {
         assertEquals(2, choice.mUnlockLevel);
         paint();
         open(3);
+        look();
         assertTrue(current() instanceof choice);
-        press(290, 10);
+        tap(290, 10);
         waitFor(MainMenu.class);
         levels();
         command("Back");
@@ -76,12 +77,12 @@ public class RescueFrogTest {
         assertEquals(2, bases(game));
         until(() -> ((Hashtable) get(game.mSoundPlayer, "mPlayers")).containsKey(2));
         paint();
-        press(290, 10);
+        tap(290, 10);
         waitFor(choice.class);
     }
 
     @Test
-    public void aCompletedLevelUnlocksTheNextAtOnceAndOffersNextAndReplay() throws Exception {
+    public void aCompletedLevelUnlocksTheNextAtOnceAndReplayPlaysItAgain() throws Exception {
         FileHandler.WriteData("LevelUnlock.txt", "1");
         GameCanvas game = level(1);
         jump(game, 'L');
@@ -91,16 +92,38 @@ public class RescueFrogTest {
         until(() -> state(game) == COMPLETE);
         until(() -> ((Hashtable) get(game.mSoundPlayer, "mPlayers")).containsKey(1));
         paint();
-        press(110, 125);
-        assertEquals(1, choice.LEVEL_SELECT);
+        tap(110, 125);
+        until(() -> state(game) == PLAYING);
+        look();
         assertEquals(3, bases(game));
+        assertArrayEquals(steps(1).get(0), cell(game));
         solve(game, 1);
-        press(110, 75);
-        assertEquals(2, choice.LEVEL_SELECT);
-        assertEquals(PLAYING, state(game));
-        assertArrayEquals(steps(2).get(0), cell(game));
         command("Back");
         assertEquals(2, waitFor(choice.class).mUnlockLevel);
+    }
+
+    @Test
+    public void aTappedLevelOrNextOpensWithTheFrogOnItsStartBaseUntilTheNextTap() throws Exception {
+        FileHandler.WriteData("LevelUnlock.txt", "2");
+        GameCanvas game = level(1);
+        look();
+        assertFalse((Boolean) get(game, "isJump"));
+        assertArrayEquals(steps(1).get(0), cell(game));
+        assertEquals(3, bases(game));
+        command("Back");
+        waitFor(choice.class);
+        open(2);
+        waitFor(GameCanvas.class);
+        solve(game, 2);
+        tap(game.mButtonGameover[0].GetX() + 2, game.mButtonGameover[0].GetY() + 2);
+        until(() -> choice.LEVEL_SELECT == 3);
+        look();
+        assertFalse((Boolean) get(game, "isJump"));
+        assertArrayEquals(steps(3).get(0), cell(game));
+        assertEquals(5, bases(game));
+        solve(game, 3);
+        command("Back");
+        waitFor(choice.class);
     }
 
     @Test
@@ -123,13 +146,14 @@ public class RescueFrogTest {
     @Test
     public void helpNumbersTheBasesAndATapClosesIt() throws Exception {
         GameCanvas game = level(1);
-        release(10, 10);
+        tap(10, 10);
         assertTrue(game.isShowHelp);
         java.util.Vector numbers = (java.util.Vector) get(game, "mSequenceCounting");
         assertEquals(2, numbers.size());
         assertEquals(41, ((com.selbelor.utilities.rectangle.Rectangle) ((java.util.Vector) get(game, "mSequenceRect")).elementAt(numbers.indexOf(1))).GetX());
         paint();
-        release(200, 200);
+        look();
+        tap(200, 200);
         assertFalse(game.isShowHelp);
         assertArrayEquals(new int[] {5, 3}, cell(game));
         command("Back");
@@ -140,7 +164,7 @@ public class RescueFrogTest {
     public void backReturnsToLevelSelectionAndTheBoardIsReadAgain() throws Exception {
         GameCanvas game = level(1);
         jump(game, 'L');
-        press(290, 10);
+        tap(290, 10);
         waitFor(choice.class);
         open(1);
         waitFor(GameCanvas.class);
@@ -159,21 +183,23 @@ public class RescueFrogTest {
         menuButton(4);
         waitFor(AboutCanvas.class);
         assertEquals(0x7adcfd, pixel(2, 2));
-        press(100, 100);
+        tap(100, 100);
         menuButton(5);
         waitFor(AboutProductCanvas.class);
         paint();
-        press(285, 205);
+        tap(285, 205);
         waitFor(MainMenu.class);
     }
 
     @Test
     public void linksReachPlatformRequestAndExitEndsTheMidlet() throws Exception {
         menuButton(1);
+        until(() -> urls.size() == 1);
         menuButton(2);
+        until(() -> urls.size() == 2);
         assertTrue(urls.get(0).contains("moreapps.aspx"));
         assertTrue(urls.get(1).startsWith("https://www.facebook.com/"));
         menuButton(6);
-        assertTrue(destroyed);
+        until(() -> destroyed);
     }
 }

@@ -42,15 +42,16 @@ public class JumpingRabbitTest {
         waitFor(choice.class);
         assertEquals(1, choice.mUnlockLevel);
         open(2);
+        look();
         assertTrue(current() instanceof choice);
-        GameCanvas game = (GameCanvas) open(1);
-        waitFor(GameCanvas.class);
+        open(1);
+        GameCanvas game = waitFor(GameCanvas.class);
         paint();
         solve(game, 1);
         assertEquals("2", FileHandler.ReadData("LevelUnlock.txt", null));
         command("Back");
         assertEquals(2, waitFor(choice.class).mUnlockLevel);
-        press(370, 10);
+        tap(370, 10);
         waitFor(MainMenu.class);
     }
 
@@ -63,19 +64,22 @@ public class JumpingRabbitTest {
         menuButton(5);
         waitFor(AboutProductCanvas.class);
         paint();
-        press(365, 205);
+        tap(365, 205);
         waitFor(MainMenu.class);
     }
 
     @Test
     public void linksReachPlatformRequestAndExitEndsTheMidlet() throws Exception {
         menuButton(0);
+        until(() -> urls.size() == 1);
         menuButton(1);
+        until(() -> urls.size() == 2);
         menuButton(2);
+        until(() -> urls.size() == 3);
         assertTrue(urls.get(0).contains("rate_us.aspx?id=JumpingRabbit_J2me"));
         assertTrue(urls.get(1).contains("moreapps.aspx"));
         assertTrue(urls.get(2).startsWith("https://www.facebook.com/"));
         menuButton(6);
-        assertTrue(destroyed);
+        until(() -> destroyed);
     }
 }

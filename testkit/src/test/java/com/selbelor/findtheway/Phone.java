@@ -84,7 +84,7 @@ public class Phone {
             screen.setDaemon(true);
             screen.start();
             idle();
-            press(aSoundAnswer == 1 ? 110 : 210, 150);
+            tap(aSoundAnswer == 1 ? 110 : 210, 150);
             waitFor(MainMenu.class);
         }
         return midlet;
@@ -126,6 +126,18 @@ public class Phone {
 
     public static void release(int x, int y) throws InterruptedException {
         display().pointerReleased(x, y);
+        idle();
+    }
+
+    /** A finger's tap: pressed, then lifted at the same place. */
+    public static void tap(int x, int y) throws InterruptedException {
+        press(x, y);
+        release(x, y);
+    }
+
+    /** Waits as a player looks at the screen, longer than a button takes to act. */
+    public static void look() throws InterruptedException {
+        Thread.sleep(400);
         idle();
     }
 
@@ -182,11 +194,12 @@ public class Phone {
         boolean holds() throws Exception;
     }
 
-    /** Waits up to 5 s for what the program holds to come true. */
+    /** Waits up to 5 s for what the program holds to come true, then for the events under way. */
     public static void until(Check aCheck) throws Exception {
         for (int i = 0; i < 500 && !aCheck.holds(); i++) {
             Thread.sleep(10);
         }
+        idle();
         if (!aCheck.holds()) {
             throw new AssertionError("did not come true");
         }
@@ -237,9 +250,9 @@ public class Phone {
         destroyed = false;
     }
 
-    /** Presses the menu button with this index (menu/(index+1).png). */
+    /** Taps the menu button with this index (menu/(index+1).png). */
     public static void menuButton(int aIndex) throws Exception {
         MainMenu menu = waitFor(MainMenu.class);
-        press(menu.mMenuButton[aIndex].GetX() + 2, menu.mMenuButton[aIndex].GetY() + 2);
+        tap(menu.mMenuButton[aIndex].GetX() + 2, menu.mMenuButton[aIndex].GetY() + 2);
     }
 }

@@ -3,14 +3,13 @@ package com.selbelor.findtheway;
 import static com.selbelor.findtheway.Phone.*;
 import static org.junit.Assert.*;
 
+import com.selbelor.utilities.MMITMidlet.MMITMainMidlet;
 import com.selbelor.utilities.buttonclass.ButtonClass;
 import com.selbelor.utilities.rectangle.Rectangle;
 
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.microedition.lcdui.Canvas;
 
 /**
  * The level game (RescueFrog, JumpingRabbit) played by hand: taps that pick the frog's direction,
@@ -21,11 +20,10 @@ public class Pond {
 
     public static final int PLAYING = 1, COMPLETE = 2, OVER = 3;
 
-    /** Opens level aLevel from the level selection screen. */
-    public static Canvas open(int aLevel) throws Exception {
+    /** Taps level aLevel's button on the level selection screen. */
+    public static void open(int aLevel) throws Exception {
         ButtonClass button = ((ButtonClass[]) get(current(), "mLevelButton"))[aLevel - 1];
-        press(button.GetX() + 2, button.GetY() + 2);
-        return (Canvas) current();
+        tap(button.GetX() + 2, button.GetY() + 2);
     }
 
     public static Object frog(Object game) throws Exception {
@@ -40,18 +38,18 @@ public class Pond {
         return getInt(game, "GAME_STATE");
     }
 
-    /** Taps beside the frog toward R, L, U or D (clear of the help button) and waits for it to land. */
+    /** Taps beside the frog toward R, L, U or D (clear of the help and back buttons) and waits for it to land. */
     public static void jump(final Object game, char aWay) throws Exception {
         Rectangle frog = (Rectangle) get(frog(game), "mFrogRectRight");
         int x = frog.GetX1(), y = frog.GetY();
         if (aWay == 'R') {
-            release(x + 20, y);
+            tap(x + 20, y);
         } else if (aWay == 'L') {
-            release(x - 60, y + 10);
+            tap(x - 60, y + 10);
         } else if (aWay == 'U') {
-            release(Math.max(x, 40), y - 40);
+            tap(Math.min(Math.max(x, 40), MMITMainMidlet.GetScreenWidth() - 41), y - 40);
         } else {
-            release(x, y + 80);
+            tap(x, y + 80);
         }
         until(() -> !(Boolean) get(game, "isJump"));
     }

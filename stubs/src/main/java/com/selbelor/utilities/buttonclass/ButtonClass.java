@@ -5,14 +5,21 @@ package com.selbelor.utilities.buttonclass;
 
 import com.selbelor.utilities.MMITMidlet.MMITMainMidlet;
 
+import java.util.Timer;
+import java.util.TimerTask;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
  * An image button: drawn normal, or pressed once after a press, and hit-tested by its image's
- * bounds.
+ * bounds. It acts a moment after the press, as the games expect: the pressed image shows and the
+ * tap's release reaches the screen that was tapped before the listener changes anything.
  */
 public class ButtonClass {
+
+    private static final int CLICK_DELAY = 200;
+    private static final Timer mClickTimer = new Timer();
 
     private static boolean mSoundStatus;
     private Image mImage;
@@ -58,14 +65,23 @@ public class ButtonClass {
     }
 
     /**
-     * On a hit the button draws pressed at the next paint and the listener gets its id.
+     * On a hit the button draws pressed at the next paint, and about 200 ms later the listener
+     * gets its id on the display's event thread.
      */
     public boolean IsButtonPointerPressed(int aX, int aY) {
         if (mImage == null || aX < mX || aY < mY || aX >= mX + mImage.getWidth() || aY >= mY + mImage.getHeight()) {
             return false;
         }
         mPressed = true;
-        mListener.ButtonClickNotification(mId);
+        mClickTimer.schedule(new TimerTask() {
+            public void run() {
+                MMITMainMidlet.mDisplay.callSerially(new Runnable() {
+                    public void run() {
+                        mListener.ButtonClickNotification(mId);
+                    }
+                });
+            }
+        }, CLICK_DELAY);
         return true;
     }
 
