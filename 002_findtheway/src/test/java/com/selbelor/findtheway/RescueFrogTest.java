@@ -94,9 +94,7 @@ public class RescueFrogTest {
         paint();
         tap(110, 125);
         until(() -> state(game) == PLAYING);
-        look();
-        assertEquals(3, bases(game));
-        assertArrayEquals(steps(1).get(0), cell(game));
+        assertAtStart(game, 1, 3);
         solve(game, 1);
         command("Back");
         assertEquals(2, waitFor(choice.class).mUnlockLevel);
@@ -106,10 +104,7 @@ public class RescueFrogTest {
     public void aTappedLevelOrNextOpensWithTheFrogOnItsStartBaseUntilTheNextTap() throws Exception {
         FileHandler.WriteData("LevelUnlock.txt", "2");
         GameCanvas game = level(1);
-        look();
-        assertFalse((Boolean) get(game, "isJump"));
-        assertArrayEquals(steps(1).get(0), cell(game));
-        assertEquals(3, bases(game));
+        assertAtStart(game, 1, 3);
         command("Back");
         waitFor(choice.class);
         open(2);
@@ -117,10 +112,7 @@ public class RescueFrogTest {
         solve(game, 2);
         tap(game.mButtonGameover[0].GetX() + 2, game.mButtonGameover[0].GetY() + 2);
         until(() -> choice.LEVEL_SELECT == 3);
-        look();
-        assertFalse((Boolean) get(game, "isJump"));
-        assertArrayEquals(steps(3).get(0), cell(game));
-        assertEquals(5, bases(game));
+        assertAtStart(game, 3, 5);
         solve(game, 3);
         command("Back");
         waitFor(choice.class);

@@ -90,6 +90,14 @@ public class Pond {
         until(() -> state(game) == COMPLETE);
     }
 
+    /** After a look, the frog sits still on level aLevel's start base, with aBases bases standing. */
+    public static void assertAtStart(Object game, int aLevel, int aBases) throws Exception {
+        look();
+        assertFalse((Boolean) get(game, "isJump"));
+        assertArrayEquals(steps(aLevel).get(0), cell(game));
+        assertEquals(aBases, bases(game));
+    }
+
     /** Counts the bases still standing. */
     public static int bases(Object game) throws Exception {
         int count = 0;
