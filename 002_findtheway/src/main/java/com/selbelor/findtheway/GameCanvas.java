@@ -238,6 +238,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 					}
 				}
 			}
+			is.close();
 
 		} catch (IOException ex) {
 
@@ -335,6 +336,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 					}
 				}
 			}
+			is.close();
 
 		} catch (IOException ex) {
 
@@ -501,7 +503,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 					mTempRow = mFrogRow;
 					mTempColumn = i;
 
-					mVelocity = 5;
+					mVelocity = -5;
 					mFrog.Jump(mVelocity);
 					mFrog.FROG_FACE = mFrog.FACE_UP;
 					mFrog.mFrogFrame = 1;

@@ -29,6 +29,10 @@ public class MainMIDlet extends MIDlet {
 
     @Override
     public void startApp() throws MIDletStateChangeException {
+        // A resume after pauseApp keeps the screens and the one shown.
+        if (mDisplay != null) {
+            return;
+        }
         mMaintMidletS=this;
         mDisplay = Display.getDisplay(this);
         String BLOCK_FILE = "RescueFrog_J2me";

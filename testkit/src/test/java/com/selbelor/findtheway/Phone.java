@@ -146,6 +146,13 @@ public class Phone {
         idle();
     }
 
+    /** The platform pauses the MIDlet, as for a call, and then resumes it. */
+    public static void pauseAndResume() throws Exception {
+        context.getMIDletAccess().pauseApp();
+        context.getMIDletAccess().startApp();
+        look();
+    }
+
     /** Chooses the current screen's command with this label, as the device's soft key does. */
     public static void command(String aLabel) throws Exception {
         final Displayable screen = current();
