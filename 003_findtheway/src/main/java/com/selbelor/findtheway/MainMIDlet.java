@@ -30,9 +30,12 @@ public class MainMIDlet extends MIDlet {
     public SubmitScore mSubmitScore;
 
     public void startApp() throws MIDletStateChangeException {
-        // Stored before anything else so other screens can reach the running midlet. Under the
-        // MIDP lifecycle startApp runs again after a pause, and that rebuilds every screen and the
-        // splash.
+        // Under the MIDP lifecycle startApp runs again after a pause; that resume keeps every
+        // screen and the one shown.
+        if (mDisplay != null) {
+            return;
+        }
+        // Stored before anything else so other screens can reach the running midlet.
         mMaintMidletS=this;
         mDisplay = Display.getDisplay(this);
         /************ Predefined code for advertisement.***********/

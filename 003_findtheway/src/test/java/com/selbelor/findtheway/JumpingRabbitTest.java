@@ -56,6 +56,21 @@ public class JumpingRabbitTest {
     }
 
     @Test
+    public void aPauseAndResumeKeepTheLevelAsItWas() throws Exception {
+        menuButton(3);
+        waitFor(choice.class);
+        open(1);
+        GameCanvas game = waitFor(GameCanvas.class);
+        jump(game, 'L');
+        pauseAndResume();
+        assertSame(game, current());
+        assertArrayEquals(new int[] {1, 3}, cell(game));
+        assertEquals(2, bases(game));
+        command("Back");
+        waitFor(choice.class);
+    }
+
+    @Test
     public void aboutAndHelpOpenAndGoBack() throws Exception {
         menuButton(4);
         waitFor(AboutCanvas.class);
