@@ -240,9 +240,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 	}
 	if (mBackGroundThread == null) {
 	    mBackGroundThread = new MMITThread(this, THREAD_NUMBER_BACKGROUND);
-	    // The background thread starts with a 1 ms sleep, and keeps it until SetSleepTime is
-	    // called at the 60th tick or by newGame.
-	    mBackGroundThread.StartThread(1);
+	    mBackGroundThread.StartThread(THREAD_SLEEP_BACGROUND);
 	}
     }
 
@@ -321,7 +319,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 	g.drawImage(mBackground, mBackGround_X, mBackGround2_Y, 0);
 
 	for (int i = 0; i < mBladeVector.size(); i++) {
-	    mBlade = (Blade) mBladeVector.elementAt(i);
+	    Blade mBlade = (Blade) mBladeVector.elementAt(i);
 	    mBlade.paint(g);
 	}
 	g.drawImage(mFinger, mFingerX, mFingerY, 0);
@@ -460,7 +458,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 		((mScreenWidth - mFinger.getWidth()) / 2) + mFinger.getWidth(),
 		((mScreenHeight - mFinger.getHeight()) / 2) + mFinger.getHeight(), false);
 	for (int i = 0; i < mBladeVector.size(); i++) {
-	    mBlade = (Blade) mBladeVector.elementAt(i);
+	    Blade mBlade = (Blade) mBladeVector.elementAt(i);
 	    mBlade.setX(getrandom(0, mScreenWidth - mBlade.mBladeWidth));
 	    mBlade.setY(-(mBlade.mBladeHeight + mGape) * (i + 1));
 	    // Blade speed goes back to the starting 6 that the speed steps build on.
@@ -507,7 +505,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 			mBackGroundThread.SetSleepTime(THREAD_SLEEP_BACGROUND);
 			mFingerThread.SetSleepTime(THREAD_SLEEP_FINGER);
 			for (int i = 0; i < mBladeVector.size(); i++) {
-			    mBlade = (Blade) mBladeVector.elementAt(i);
+			    Blade mBlade = (Blade) mBladeVector.elementAt(i);
 			    mBlade.mBladeIncreaseSpeed = mBlade.mBladeIncreaseSpeed + 1;
 			}
 		    }
@@ -516,14 +514,14 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 	    case THREAD_NUMBER_FINGER:
 		if (GAME_STATE == STATE_PLAYING) {
 		    for (int i = 0; i < mBladeVector.size(); i++) {
-			mBlade = (Blade) mBladeVector.elementAt(i);
+			Blade mBlade = (Blade) mBladeVector.elementAt(i);
 			mBlade.update(mBladeVector);
 		    }
 		    addBlade();
 		    StartGameTimer();
 
 		    for (int i = 0; i < mBladeVector.size(); i++) {
-			mBlade = (Blade) mBladeVector.elementAt(i);
+			Blade mBlade = (Blade) mBladeVector.elementAt(i);
 			// Box collision: the host's pixel-level test reads past the image for the second blade
 			// frame, and the images are solid.
 			if (mBlade.mBlade.collidesWith(mFinger, mFingerX, mFingerY, false)) {
@@ -563,7 +561,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 	int minY = mScreenHeight;
 
 	for (int i = 0; i < mBladeVector.size(); i++) {
-	    mBlade = (Blade) mBladeVector.elementAt(i);
+	    Blade mBlade = (Blade) mBladeVector.elementAt(i);
 	    if (mBlade.mBladeY <= minY) {
 		minY = mBlade.mBladeY;
 	    }
@@ -572,7 +570,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 	// spacing above the topmost blade, so the column keeps its gaps. Its hit flag is cleared so it
 	// can cost a life again.
 	for (int i = 0; i < mBladeVector.size(); i++) {
-	    mBlade = (Blade) mBladeVector.elementAt(i);
+	    Blade mBlade = (Blade) mBladeVector.elementAt(i);
 	    if (mBlade.mBladeY > mScreenHeight) {
 		mBlade.setY(minY - (mBlade.mBladeHeight + mGape));
 		mBlade.setX(getrandom(0, mScreenWidth - mBlade.mBladeWidth));

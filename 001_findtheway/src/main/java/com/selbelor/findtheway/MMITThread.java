@@ -5,9 +5,9 @@ package com.selbelor.findtheway;
  * from the next iteration.
  */
 public class MMITThread extends Thread {
-	private boolean mThreadLoop;
+	private volatile boolean mThreadLoop;
 	private IMmitThreadInterface mCallbak;
-	private int mSleeptime;
+	private volatile int mSleeptime;
 	private int mThreadNumber;
 	
 	public MMITThread(IMmitThreadInterface aNotifier,int aNumber) {

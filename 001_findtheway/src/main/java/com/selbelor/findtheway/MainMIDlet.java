@@ -33,10 +33,13 @@ public class MainMIDlet extends MIDlet {
     public static String GameCode = "FindTheWay";
 
     /**
-     * Runs on first launch and again on every resume after pauseApp, so each resume rebuilds the
-     * menu, game and score canvases and shows the splash again.
+     * Runs on first launch and again on every resume after pauseApp; a resume keeps the menu, game
+     * and score canvases and the one shown.
      */
     public void startApp() throws MIDletStateChangeException {
+        if (mDisplay != null) {
+            return;
+        }
         mMaintMidletS = this;
         mDisplay = Display.getDisplay(this);
         String BLOCK_FILE = "FindTheWay_J2me";

@@ -113,6 +113,19 @@ public class FindTheWayTest {
     }
 
     @Test
+    public void aPauseAndResumeKeepTheRoundBeingPlayed() throws Exception {
+        GameCanvas game = play();
+        until(() -> getInt(game, "mTimerCounter") > 0);
+        pauseAndResume();
+        assertSame(game, current());
+        assertEquals(2, getInt(game, "GAME_STATE"));
+        assertTrue(getInt(game, "mTimerCounter") > 0);
+        lift(game);
+        command("Back");
+        waitFor(MainMenu.class);
+    }
+
+    @Test
     public void eachHitCostsOneLifeAndTheThirdEndsTheRound() throws Exception {
         GameCanvas game = play();
         java.util.Vector blades = (java.util.Vector) get(game, "mBladeVector");
