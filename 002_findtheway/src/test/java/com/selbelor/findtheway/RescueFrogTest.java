@@ -155,11 +155,7 @@ public class RescueFrogTest {
     @Test
     public void aPauseAndResumeKeepTheLevelAsItWas() throws Exception {
         GameCanvas game = level(1);
-        jump(game, 'L');
-        pauseAndResume();
-        assertSame(game, current());
-        assertArrayEquals(new int[] {1, 3}, cell(game));
-        assertEquals(2, bases(game));
+        assertLevelOneKeptAcrossAPause(game);
         command("Back");
         waitFor(choice.class);
     }

@@ -61,11 +61,7 @@ public class JumpingRabbitTest {
         waitFor(choice.class);
         open(1);
         GameCanvas game = waitFor(GameCanvas.class);
-        jump(game, 'L');
-        pauseAndResume();
-        assertSame(game, current());
-        assertArrayEquals(new int[] {1, 3}, cell(game));
-        assertEquals(2, bases(game));
+        assertLevelOneKeptAcrossAPause(game);
         command("Back");
         waitFor(choice.class);
     }

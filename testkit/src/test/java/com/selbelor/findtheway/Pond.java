@@ -98,6 +98,15 @@ public class Pond {
         assertEquals(aBases, bases(game));
     }
 
+    /** Makes level 1's first jump; after a pause and resume the level is shown as it was. */
+    public static void assertLevelOneKeptAcrossAPause(Object game) throws Exception {
+        jump(game, 'L');
+        pauseAndResume();
+        assertSame(game, current());
+        assertArrayEquals(new int[] {1, 3}, cell(game));
+        assertEquals(2, bases(game));
+    }
+
     /** Counts the bases still standing. */
     public static int bases(Object game) throws Exception {
         int count = 0;
