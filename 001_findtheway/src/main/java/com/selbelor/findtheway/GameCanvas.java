@@ -31,7 +31,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
     private MMITThread mBackGroundThread;
     private final int THREAD_NUMBER_BACKGROUND = 1;
     private final int THREAD_NUMBER_FINGER = 2;
-    private int THREAD_SLEEP_BACGROUND = 60;
+    private int THREAD_SLEEP_BACKGROUND = 60;
     private int THREAD_SLEEP_FINGER = 60;
     int SPEED_INCREASING_COUNTER = 0;
     private int mBackgroundIncreaseSpeed = 6;
@@ -43,7 +43,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
     Image mStrip;
     int mScreenHeight;
     int mScreenWidth;
-    int mGape = 100;
+    int mGap = 100;
     private int mBackGround1_Y = 0;
     private int mBackGround_X = 0;
     private int mBackGround2_Y = 0;
@@ -53,7 +53,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
     Rectangle mLifeRect[] = new Rectangle[3];
     private Vector mBladeVector = new Vector(1, 1);
     private Blade mBlade;
-    private int TOATL_LIFE = 3;
+    private int TOTAL_LIFE = 3;
     private boolean isShowBlood;
     Image mBloodImage;
     Sprite mBlood;
@@ -80,7 +80,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 	// submit or back clears it, so a return from an interruption resumes the same game.
 	if (!isShowNotifyCalled) {
 	    SPEED_INCREASING_COUNTER = 0;
-	    THREAD_SLEEP_BACGROUND = 60;
+	    THREAD_SLEEP_BACKGROUND = 60;
 	    THREAD_SLEEP_FINGER = 60;
 	    random = new Random();
 	    isShowAdd = true;
@@ -99,7 +99,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 	    mImageLife = MMITMainMidlet.loadImage("images/life.png");
 	    mImageLifeGone = MMITMainMidlet.loadImage("images/lifegone.png");
 	    // Slot 0 is the rightmost life icon and each next slot is one icon width further left.
-	    // paint draws slots below TOATL_LIFE as full.
+	    // paint draws slots below TOTAL_LIFE as full.
 	    for (int i = 0; i < mLifeRect.length; i++) {
 		mLifeRect[i] = new Rectangle(
 			mScreenWidth - (mImageLife.getWidth() * (i + 1)), mScreenHeight
@@ -112,7 +112,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 		    ((mScreenWidth - mFinger.getWidth()) / 2) + mFinger.getWidth(),
 		    ((mScreenHeight - mFinger.getHeight()) / 2) + mFinger.getHeight(), false);
 	    LoadBlade();
-	    elapsedSeconds = 0;
+	    elapsedTicks = 0;
 	    mTimeCounter = "00:00:00";
 	    mTimerCounter = 0;
 	    mFingerX = mFingerRect.GetX();
@@ -121,12 +121,12 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 	    mBackGround_X = 0;
 	    mBackGround1_Y = 0;
 	    mBackGround2_Y = mBackGround1_Y - 500;
-	    TOATL_LIFE = 3;
+	    TOTAL_LIFE = 3;
 	    mSwitchCanvasCounter = 0;
 	    GAME_STATE = STATE_STANDING;
 	    loadGameOver();
 	    isShowNotifyCalled = true;
-	    MainMIDlet.mMaintMidletS.mSubmitScore.getScore();
+	    MainMIDlet.mMainMidletS.mSubmitScore.getScore();
 	}
     }
 
@@ -160,13 +160,13 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
     }
 
     public void LoadBlade() {
-	// Eight blades are stacked above the screen, each one blade height plus mGape higher than the
+	// Eight blades are stacked above the screen, each one blade height plus mGap higher than the
 	// last. With a height of 20 they sit at -120, -240, ... -960.
 	for (int i = 0; i < 8; i++) {
 	    Blade b = new Blade();
 	    b.load(0, 0);
 	    b.setX(getrandom(0, mScreenWidth - b.mBladeWidth));
-	    b.setY(-(b.mBladeHeight + mGape) * (i + 1));
+	    b.setY(-(b.mBladeHeight + mGap) * (i + 1));
 	    mBladeVector.addElement(b);
 	}
     }
@@ -216,7 +216,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 	super.pointerReleased(x, y);
 	if (GAME_STATE == STATE_PLAYING) {
 	    // Lifting the finger during play ends the game at once, with all lives gone.
-	    TOATL_LIFE = 0;
+	    TOTAL_LIFE = 0;
 	    GAME_STATE = STATE_OVER;
 	    playSound(GAMEOVER_SOUND);
 	    new Thread(new Runnable() {
@@ -240,7 +240,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 	}
 	if (mBackGroundThread == null) {
 	    mBackGroundThread = new MMITThread(this, THREAD_NUMBER_BACKGROUND);
-	    mBackGroundThread.StartThread(THREAD_SLEEP_BACGROUND);
+	    mBackGroundThread.StartThread(THREAD_SLEEP_BACKGROUND);
 	}
     }
 
@@ -257,13 +257,13 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
     public String mTimeCounter = "00:00:00";
     private int mTimerCounter;
 
-    private void StartGameTimer() {
-	elapsedSeconds++;
+    private void UpdateGameTimer() {
+	elapsedTicks++;
 	// Every 10th finger tick adds one to mTimerCounter, which is the score in counted units. For
 	// example, 3725 shows as 01:02:05.
-	if (elapsedSeconds >= 10) {
+	if (elapsedTicks >= 10) {
 	    mTimerCounter++;
-	    elapsedSeconds = 0;
+	    elapsedTicks = 0;
 	    int hour = (int) Math.floor(mTimerCounter / 3600);
 	    int min = (int) Math.floor((mTimerCounter % 3600) / 60);
 	    int sec = (int) Math.ceil((mTimerCounter % 3600) % 60);
@@ -274,7 +274,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 		    + (sec < 10 ? ("0" + String.valueOf(sec)) : String.valueOf(sec)));
 	}
     }
-    private int elapsedSeconds;
+    private int elapsedTicks;
 
     public GameCanvas(MainMIDlet mMidlet) {
 	this.mMidlet = mMidlet;
@@ -332,7 +332,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 	g.drawString(mTimeCounter, 52, 295, 0);
 	g.setColor(color);
 	for (int i = 1; i <= mLifeRect.length; i++) {
-	    if (i <= TOATL_LIFE) {
+	    if (i <= TOTAL_LIFE) {
 		g.drawImage(mImageLife, mLifeRect[i - 1].GetX(), (mLifeRect[i - 1].GetY() + 2), 0);
 	    } else {
 		g.drawImage(mImageLifeGone, mLifeRect[i - 1].GetX(), (mLifeRect[i - 1].GetY() + 2), 0);
@@ -376,7 +376,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 		try {
 		    // SubmitScore.mScore holds a count of seconds as a string; "0" or no name shows
 		    // 00:00:00.
-		    if (!"0".equals(SubmitScore.mScore) && MainMIDlet.mMaintMidletS.mSubmitScore.mName != null) {
+		    if (!"0".equals(SubmitScore.mScore) && MainMIDlet.mMainMidletS.mSubmitScore.mName != null) {
 			g.drawString("" + getDurationInFormat(Integer.parseInt(SubmitScore.mScore)), 107, 280, 0);
 		    } else {
 			g.drawString("00:00:00", 107, 280, 0);
@@ -437,14 +437,14 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
      * STANDING the ticks move nothing.
      */
     public void newGame() {
-	THREAD_SLEEP_BACGROUND = 60;
+	THREAD_SLEEP_BACKGROUND = 60;
 	THREAD_SLEEP_FINGER = 60;
 	SPEED_INCREASING_COUNTER = 0;
 	if (mFingerThread != null) {
 	    mFingerThread.SetSleepTime(THREAD_SLEEP_FINGER);
 	}
 	if (mBackGroundThread != null) {
-	    mBackGroundThread.SetSleepTime(THREAD_SLEEP_BACGROUND);
+	    mBackGroundThread.SetSleepTime(THREAD_SLEEP_BACKGROUND);
 	}
 	for (int i = 0; i < mLifeRect.length; i++) {
 	    mLifeRect[i] = new Rectangle(
@@ -460,7 +460,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 	for (int i = 0; i < mBladeVector.size(); i++) {
 	    Blade mBlade = (Blade) mBladeVector.elementAt(i);
 	    mBlade.setX(getrandom(0, mScreenWidth - mBlade.mBladeWidth));
-	    mBlade.setY(-(mBlade.mBladeHeight + mGape) * (i + 1));
+	    mBlade.setY(-(mBlade.mBladeHeight + mGap) * (i + 1));
 	    // Blade speed goes back to the starting 6 that the speed steps build on.
 	    mBlade.mBladeIncreaseSpeed = 6;
 	    mBlade.isCollided = false;
@@ -471,8 +471,8 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 	mBackGround_X = 0;
 	mBackGround1_Y = 0;
 	mBackGround2_Y = mBackGround1_Y - 500;
-	TOATL_LIFE = 3;
-	elapsedSeconds = 0;
+	TOTAL_LIFE = 3;
+	elapsedTicks = 0;
 	mTimeCounter = "00:00:00";
 	mTimerCounter = 0;
 	mSwitchCanvasCounter = 0;
@@ -500,9 +500,9 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 		if (GAME_STATE == STATE_PLAYING && SPEED_INCREASING_COUNTER < 120) {
 		    SPEED_INCREASING_COUNTER++;
 		    if (SPEED_INCREASING_COUNTER % 60 == 0) {
-			THREAD_SLEEP_BACGROUND = THREAD_SLEEP_BACGROUND - 10;
+			THREAD_SLEEP_BACKGROUND = THREAD_SLEEP_BACKGROUND - 10;
 			THREAD_SLEEP_FINGER = THREAD_SLEEP_FINGER - 10;
-			mBackGroundThread.SetSleepTime(THREAD_SLEEP_BACGROUND);
+			mBackGroundThread.SetSleepTime(THREAD_SLEEP_BACKGROUND);
 			mFingerThread.SetSleepTime(THREAD_SLEEP_FINGER);
 			for (int i = 0; i < mBladeVector.size(); i++) {
 			    Blade mBlade = (Blade) mBladeVector.elementAt(i);
@@ -518,7 +518,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 			mBlade.update(mBladeVector);
 		    }
 		    addBlade();
-		    StartGameTimer();
+		    UpdateGameTimer();
 
 		    for (int i = 0; i < mBladeVector.size(); i++) {
 			Blade mBlade = (Blade) mBladeVector.elementAt(i);
@@ -528,9 +528,9 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 			    // isCollided makes each blade cost at most one life per pass, however many ticks
 			    // it overlaps the finger.
 			    if (mBlade.isCollided == false) {
-				if (TOATL_LIFE > 0) {
-				    TOATL_LIFE--;
-				    if (TOATL_LIFE == 0) {
+				if (TOTAL_LIFE > 0) {
+				    TOTAL_LIFE--;
+				    if (TOTAL_LIFE == 0) {
 					GAME_STATE = STATE_OVER;
 					playSound(GAMEOVER_SOUND);
 				    }
@@ -572,7 +572,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 	for (int i = 0; i < mBladeVector.size(); i++) {
 	    Blade mBlade = (Blade) mBladeVector.elementAt(i);
 	    if (mBlade.mBladeY > mScreenHeight) {
-		mBlade.setY(minY - (mBlade.mBladeHeight + mGape));
+		mBlade.setY(minY - (mBlade.mBladeHeight + mGap));
 		mBlade.setX(getrandom(0, mScreenWidth - mBlade.mBladeWidth));
 		mBlade.isCollided = false;
 		break;
@@ -592,9 +592,9 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 		GAME_STATE = STATE_STANDING;
 		// The stored score is written as "0" before the new time is passed on.
 		FileHandler.WriteData("Scores", "0");
-		MainMIDlet.mMaintMidletS.mScoreCanvas.submitScore(mTimerCounter);
-		MainMIDlet.mMaintMidletS.mSubmitScore.submitScore(mTimerCounter);
-		MainMIDlet.mMaintMidletS.mDisplay.setCurrent(MainMIDlet.mMaintMidletS.mSubmitScore);
+		MainMIDlet.mMainMidletS.mScoreCanvas.submitScore(mTimerCounter);
+		MainMIDlet.mMainMidletS.mSubmitScore.submitScore(mTimerCounter);
+		MainMIDlet.mMainMidletS.mDisplay.setCurrent(MainMIDlet.mMainMidletS.mSubmitScore);
 		break;
 	    case BUTTON_RATEUS:
 		MMITMainMidlet.LaunchBrowser("http://www.apps-vendor.example/moreapps/rateus/rate_us.aspx?id="

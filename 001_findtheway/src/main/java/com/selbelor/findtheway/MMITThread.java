@@ -6,12 +6,12 @@ package com.selbelor.findtheway;
  */
 public class MMITThread extends Thread {
 	private volatile boolean mThreadLoop;
-	private IMmitThreadInterface mCallbak;
+	private IMmitThreadInterface mCallback;
 	private volatile int mSleeptime;
 	private int mThreadNumber;
 	
 	public MMITThread(IMmitThreadInterface aNotifier,int aNumber) {
-		mCallbak=aNotifier;
+		mCallback=aNotifier;
 		mThreadLoop=true;
 		mThreadNumber=aNumber;
 	}
@@ -33,8 +33,8 @@ public class MMITThread extends Thread {
 	public void run() {
 		int counter=0x00;
 		while (mThreadLoop) {
-			if (mCallbak != null) {
-				mCallbak.MMITThreadNotificationCallback(mThreadNumber);
+			if (mCallback != null) {
+				mCallback.MMITThreadNotificationCallback(mThreadNumber);
 			}
 			try {
 				// An interrupt only cuts this sleep short; the loop continues.

@@ -23,7 +23,7 @@ public class MainMIDlet extends MIDlet {
     public SoundCheck mSoundCheck;
     public GameCanvas mGameCanvas;
     private SplashScreenView mSplashScreenView;
-    public static MainMIDlet mMaintMidletS;
+    public static MainMIDlet mMainMidletS;
     public ScoreCanvas mScoreCanvas;
     public static int GameScore;
     public static int GameCoin = 0;
@@ -40,7 +40,7 @@ public class MainMIDlet extends MIDlet {
         if (mDisplay != null) {
             return;
         }
-        mMaintMidletS = this;
+        mMainMidletS = this;
         mDisplay = Display.getDisplay(this);
         String BLOCK_FILE = "FindTheWay_J2me";
         // Must run before startMainApp, because the MainMenu constructor calls
@@ -95,8 +95,8 @@ public class MainMIDlet extends MIDlet {
         BannerStarterImpl.mBannerAdsHandler.vservAdReceived(aVservBannerPage);
     }
 
-    public void vservAdFailed(Object aVserBannerPage) {
-        BannerStarterImpl.mBannerAdsHandler.vservAdFailed(aVserBannerPage);
+    public void vservAdFailed(Object aVservBannerPage) {
+        BannerStarterImpl.mBannerAdsHandler.vservAdFailed(aVservBannerPage);
     }
 
     public void inneractiveOnReceiveAd() {

@@ -131,10 +131,10 @@ public class MainMenu extends Canvas implements IButtonInterface, IMmitSoundPlay
         System.gc();
     }
 
-    protected void pointerPressed(int arg0, int arg1) {
-        super.pointerPressed(arg0, arg1);
+    protected void pointerPressed(int x, int y) {
+        super.pointerPressed(x, y);
         // A tap on the ad area is consumed and never reaches the buttons.
-        if (BannerStarterImpl.mAdsHandler.IsAdsClicked(arg0, arg1, true, false)) {
+        if (BannerStarterImpl.mAdsHandler.IsAdsClicked(x, y, true, false)) {
             return;
         }
 
@@ -143,7 +143,7 @@ public class MainMenu extends Canvas implements IButtonInterface, IMmitSoundPlay
             if (j == mMenuButton.length - 1 && MMITMainMidlet.IsHardwareBackKeySupported()) {
                 break;
             }
-            if (mMenuButton[j].IsButtonPointerPressed(arg0, arg1)) {
+            if (mMenuButton[j].IsButtonPointerPressed(x, y)) {
                 // Stops at the first button that claims the press.
                 break;
             }
@@ -152,18 +152,18 @@ public class MainMenu extends Canvas implements IButtonInterface, IMmitSoundPlay
         repaint();
     }
 
-    public void paint(Graphics arg0) {
+    public void paint(Graphics g) {
 
         // In MIDP, anchor 0 means top-left.
-        arg0.drawImage(mBackground, 0, 0, 0);
+        g.drawImage(mBackground, 0, 0, 0);
         for (int i = 0; i < mMenuButton.length; i++) {
             if (i == mMenuButton.length - 1 && MMITMainMidlet.IsHardwareBackKeySupported()) {
                 break;
             }
-            mMenuButton[i].DrawButtons(arg0);
+            mMenuButton[i].DrawButtons(g);
         }
         // Repaints the menu whenever the banner changes.
-        BannerStarterImpl.mAdsHandler.DrawGraphics(arg0, true, false, new IBannerChangeCallback() {
+        BannerStarterImpl.mAdsHandler.DrawGraphics(g, true, false, new IBannerChangeCallback() {
 
             public void BannerChangedNotification(boolean mShowingAds) {
                 repaint();

@@ -31,7 +31,7 @@ public class SplashScreenView extends Canvas {
             mTimer = new Timer();
             mTimer.schedule(new TimerTask() {
                 public void run() {
-                    MainMIDlet.mMaintMidletS.StartSoundCheck();
+                    MainMIDlet.mMainMidletS.StartSoundCheck();
                 }
             }, mTime);
         }

@@ -52,7 +52,7 @@ public class SubmitScore extends Form implements CommandListener {
     }
 
     public void commandAction(Command c, Displayable d) {
-        MainMIDlet midlet = MainMIDlet.mMaintMidletS;
+        MainMIDlet midlet = MainMIDlet.mMainMidletS;
         if (c == mBack) {
             midlet.mDisplay.setCurrent(midlet.mMainMenu);
         } else if (mNameField.getString().trim().length() == 0) {

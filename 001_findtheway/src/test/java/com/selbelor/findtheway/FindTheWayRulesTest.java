@@ -70,17 +70,17 @@ public class FindTheWayRulesTest {
         blade.setX(110);
         blade.setY(130);
         tick(FINGER, 3);
-        assertEquals(2, getInt(game, "TOATL_LIFE"));
+        assertEquals(2, getInt(game, "TOTAL_LIFE"));
         assertTrue((Boolean) get(game, "isShowBlood"));
         tick(FINGER, 3);
-        assertEquals(2, getInt(game, "TOATL_LIFE"));
+        assertEquals(2, getInt(game, "TOTAL_LIFE"));
         assertFalse((Boolean) get(game, "isShowBlood"));
         blade.setY(330);
         tick(FINGER, 1);
         blade.setX(110);
         blade.setY(130);
         tick(FINGER, 1);
-        assertEquals(1, getInt(game, "TOATL_LIFE"));
+        assertEquals(1, getInt(game, "TOTAL_LIFE"));
     }
 
     @Test
@@ -101,7 +101,7 @@ public class FindTheWayRulesTest {
         assertEquals(50, getInt(game, "THREAD_SLEEP_FINGER"));
         assertEquals(7, blade.mBladeIncreaseSpeed);
         tick(BACKGROUND, 120);
-        assertEquals(40, getInt(game, "THREAD_SLEEP_BACGROUND"));
+        assertEquals(40, getInt(game, "THREAD_SLEEP_BACKGROUND"));
         assertEquals(8, blade.mBladeIncreaseSpeed);
         command("Back");
         menuButton(3);

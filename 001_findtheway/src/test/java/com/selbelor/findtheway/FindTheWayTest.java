@@ -107,7 +107,7 @@ public class FindTheWayTest {
         until(() -> blade.getY() > y);
         paint();
         lift(game);
-        assertEquals(0, getInt(game, "TOATL_LIFE"));
+        assertEquals(0, getInt(game, "TOTAL_LIFE"));
         command("Back");
         waitFor(MainMenu.class);
     }
@@ -134,7 +134,7 @@ public class FindTheWayTest {
             blade.setX(110);
             blade.setY(140);
             until(() -> blade.isCollided);
-            assertEquals(2 - i, getInt(game, "TOATL_LIFE"));
+            assertEquals(2 - i, getInt(game, "TOTAL_LIFE"));
             blade.setY(-2000);
         }
         assertEquals(3, getInt(game, "GAME_STATE"));
@@ -152,7 +152,7 @@ public class FindTheWayTest {
         lift(game);
         tap(140, 60);
         until(() -> getInt(game, "GAME_STATE") == 1);
-        assertEquals(3, getInt(game, "TOATL_LIFE"));
+        assertEquals(3, getInt(game, "TOTAL_LIFE"));
         assertEquals("00:00:00", game.mTimeCounter);
         for (Object blade : (java.util.Vector) get(game, "mBladeVector")) {
             assertFalse(((Blade) blade).isCollided);

@@ -43,7 +43,7 @@ public class Frog {
     Rectangle mFrogRectUp;
     Rectangle mFrogRectDown;
      float mVelocity = 0;
-    float mYaceel = 0;
+    float mYAcceleration = 0;
     public int FROG_BASE_ID_ROW;
    public  int FROG_BASE_ID_COLUMN;
      public final int FACE_RIGHT = 1;
@@ -106,7 +106,7 @@ public class Frog {
      */
     public void Jump(float aVelocity) {
         mVelocity = aVelocity;
-        mYaceel = 1;
+        mYAcceleration = 1;
     }
 
     public void clear() {
@@ -119,7 +119,7 @@ public class Frog {
      */
     public void stopJump() {
        mVelocity = 0;
-        mYaceel = 0;
+        mYAcceleration = 0;
     }
 
     public void RightMove(int incr) {
@@ -131,7 +131,7 @@ public class Frog {
         mFrogLeft.setPosition(mFrogX, mFrogY);
         mFrogUp.setPosition(mFrogX, mFrogY);
         mFrogDown.setPosition(mFrogX, mFrogY);
-        mVelocity +=mYaceel;
+        mVelocity +=mYAcceleration;
         mFrogRectRight = new Rectangle(mFrogX, mFrogY, mFrogX + mFrogWidthRight, mFrogY + mFrogHeight, false);
         mFrogRectLeft = new Rectangle(mFrogX, mFrogY, mFrogX + mFrogWidthLeft, mFrogY + mFrogHeight, false);
         mFrogRectUp = new Rectangle(mFrogX, mFrogY, mFrogX + mFrogWidthUp, mFrogY + mFrogHeight, false);
@@ -145,20 +145,20 @@ public class Frog {
         mFrogLeft.setPosition(mFrogX, mFrogY);
         mFrogUp.setPosition(mFrogX, mFrogY);
         mFrogDown.setPosition(mFrogX, mFrogY);
-        mVelocity +=mYaceel;
+        mVelocity +=mYAcceleration;
         mFrogRectRight = new Rectangle(mFrogX, mFrogY, mFrogX + mFrogWidthRight, mFrogY + mFrogHeight, false);
         mFrogRectLeft = new Rectangle(mFrogX, mFrogY, mFrogX + mFrogWidthLeft, mFrogY + mFrogHeight, false);
         mFrogRectUp = new Rectangle(mFrogX, mFrogY, mFrogX + mFrogWidthUp, mFrogY + mFrogHeight, false);
         mFrogRectDown = new Rectangle(mFrogX, mFrogY, mFrogX + mFrogWidthDown, mFrogY + mFrogHeight, false);
     }
-    public void UptMove() {
+    public void UpMove() {
 
         mFrogY+=(int)mVelocity;
         mFrogRight.setPosition(mFrogX, mFrogY);
         mFrogLeft.setPosition(mFrogX, mFrogY);
         mFrogUp.setPosition(mFrogX, mFrogY);
         mFrogDown.setPosition(mFrogX, mFrogY);
-        mVelocity +=mYaceel;
+        mVelocity +=mYAcceleration;
         mFrogRectRight = new Rectangle(mFrogX, mFrogY, mFrogX + mFrogWidthRight, mFrogY + mFrogHeight, false);
         mFrogRectLeft = new Rectangle(mFrogX, mFrogY, mFrogX + mFrogWidthLeft, mFrogY + mFrogHeight, false);
         mFrogRectUp = new Rectangle(mFrogX, mFrogY, mFrogX + mFrogWidthUp, mFrogY + mFrogHeight, false);
@@ -171,7 +171,7 @@ public class Frog {
         mFrogLeft.setPosition(mFrogX, mFrogY);
         mFrogUp.setPosition(mFrogX, mFrogY);
         mFrogDown.setPosition(mFrogX, mFrogY);
-        mVelocity +=mYaceel;
+        mVelocity +=mYAcceleration;
         mFrogRectRight = new Rectangle(mFrogX, mFrogY, mFrogX + mFrogWidthRight, mFrogY + mFrogHeight, false);
         mFrogRectLeft = new Rectangle(mFrogX, mFrogY, mFrogX + mFrogWidthLeft, mFrogY + mFrogHeight, false);
         mFrogRectUp = new Rectangle(mFrogX, mFrogY, mFrogX + mFrogWidthUp, mFrogY + mFrogHeight, false);

@@ -260,12 +260,12 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 		mGameOverLabel = MMITMainMidlet.loadImage("reset/over.png");
 		mGameOverbg = MMITMainMidlet.loadImage("complete/bg.jpg");
 
-		int Buttonid[] = { BUTTON_ID_NEXT, BUTTON_ID_REPLAY };
+		int buttonId[] = { BUTTON_ID_NEXT, BUTTON_ID_REPLAY };
 
 		for (int i = 0; i < mButtonGameover.length; i++) {
 			mButtonGameover[i] = new ButtonClass("complete/" + (i + 1)
 					+ ".png", "complete/" + (i + 1) + "s.png", 0, 0,
-					Buttonid[i], this);
+					buttonId[i], this);
 			xCord = 100;
 			// Buttons are stacked 10 px apart. For example, with a 40 px image they sit at y = 70
 			// and y = 120.
@@ -737,7 +737,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 								GAME_STATE = STATE_COMPLETE;
 								playSound(COMPLETE_SOUND);
 								BannerStarterImpl.mAdsHandler
-										.StartFullScreenAdsSkipIfFull(MainMIDlet.mMaintMidletS.mGameCanvas);
+										.StartFullScreenAdsSkipIfFull(MainMIDlet.mMainMidletS.mGameCanvas);
 								repaint();
 
 							} catch (InterruptedException ex) {
@@ -809,7 +809,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 				} else {
 					Initialize();
 					BannerStarterImpl.mAdsHandler
-							.StartFullScreenAdsSkipIfFull(MainMIDlet.mMaintMidletS.mGameCanvas);
+							.StartFullScreenAdsSkipIfFull(MainMIDlet.mMainMidletS.mGameCanvas);
 				}
 				repaint();
 				return;
@@ -832,7 +832,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 				reset();
 				break;
 			case STATE_UP:
-				mFrog.UptMove();
+				mFrog.UpMove();
 				mFrog.update();
 				mVelocity += 1;
 				reset();
@@ -920,7 +920,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 			break;
 		case BUTTON_ID_BACK:
 			isLoading = false;
-			BannerStarterImpl.mAdsHandler.StartFullScreenAdsSkipIfFull(MainMIDlet.mMaintMidletS.mLevelCanvas);
+			BannerStarterImpl.mAdsHandler.StartFullScreenAdsSkipIfFull(MainMIDlet.mMainMidletS.mLevelCanvas);
 			break;
 		case BUTTON_ID_REPLAY:
 			Initialize();

@@ -20,7 +20,7 @@ public class MainMIDlet extends MIDlet {
     public ScoreCanvas mScoreCanvas;
     public SubmitScore mSubmitScore;
     private SplashScreenView mSplashScreenView;
-    public static MainMIDlet mMaintMidletS;
+    public static MainMIDlet mMainMidletS;
     public static int GameScore;
     public static int GameCoin=0;
     public static boolean IsShowScore=true;
@@ -33,7 +33,7 @@ public class MainMIDlet extends MIDlet {
         if (mDisplay != null) {
             return;
         }
-        mMaintMidletS=this;
+        mMainMidletS=this;
         mDisplay = Display.getDisplay(this);
         String BLOCK_FILE = "RescueFrog_J2me";
         MMITMainMidlet.InitializeMMITMidlet(320, 240, this, mDisplay, BLOCK_FILE);

@@ -68,7 +68,7 @@ public class SoundCheck extends Canvas implements IButtonInterface {
                 break;
         }
 
-        MainMIDlet.mMaintMidletS.StartMainMenu();
+        MainMIDlet.mMainMidletS.StartMainMenu();
 
     }
 

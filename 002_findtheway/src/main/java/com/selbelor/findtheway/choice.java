@@ -182,7 +182,7 @@ public class choice extends Canvas implements IButtonInterface {
             case BUTTON_ID_BACK:
                 // Back passes the main menu to the full-screen ad starter rather than calling
                 // setCurrent here.
-                BannerStarterImpl.mAdsHandler.StartFullScreenAdsSkipIfFull(MainMIDlet.mMaintMidletS.mMainMenu);
+                BannerStarterImpl.mAdsHandler.StartFullScreenAdsSkipIfFull(MainMIDlet.mMainMidletS.mMainMenu);
                 break;
 
             default:

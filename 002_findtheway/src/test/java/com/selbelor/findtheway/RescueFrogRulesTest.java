@@ -36,7 +36,7 @@ public class RescueFrogRulesTest {
         String faces = "";
         for (int level = 1; level <= 10; level++) {
             final int n = level;
-            MainMIDlet.mMaintMidletS.mDisplay.callSerially(() -> {
+            MainMIDlet.mMainMidletS.mDisplay.callSerially(() -> {
                 choice.LEVEL_SELECT = n;
                 game.Initialize();
             });

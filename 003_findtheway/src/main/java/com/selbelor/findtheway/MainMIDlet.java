@@ -12,7 +12,7 @@ import javax.microedition.midlet.MIDletStateChangeException;
 
 public class MainMIDlet extends MIDlet {
 
-    public static MainMIDlet mMaintMidletS=null;
+    public static MainMIDlet mMainMidletS=null;
 
     public static int GameCoin = 0;
     public static int GameScore = 0;
@@ -36,7 +36,7 @@ public class MainMIDlet extends MIDlet {
             return;
         }
         // Stored before anything else so other screens can reach the running midlet.
-        mMaintMidletS=this;
+        mMainMidletS=this;
         mDisplay = Display.getDisplay(this);
         /************ Predefined code for advertisement.***********/
         final String BLOCK_FILE="JumpingRabbit_J2me";

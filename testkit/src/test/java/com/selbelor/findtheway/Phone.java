@@ -60,14 +60,14 @@ public class Phone {
                     }));
             Object last = null;
             while (!(last instanceof SoundCheck) && System.currentTimeMillis() - begin < 20000) {
-                Object now = MainMIDlet.mMaintMidletS == null ? null : current();
+                Object now = MainMIDlet.mMainMidletS == null ? null : current();
                 if (now != null && now != last) {
                     startScreens.add(new Object[] {now, System.currentTimeMillis()});
                     last = now;
                 }
                 Thread.sleep(5);
             }
-            midlet = MainMIDlet.mMaintMidletS;
+            midlet = MainMIDlet.mMainMidletS;
             context = MIDletBridge.getMIDletContext(midlet);
             access = context.getMIDletAccess().getDisplayAccess();
             Thread screen = new Thread(() -> {
@@ -104,7 +104,7 @@ public class Phone {
     }
 
     public static Displayable current() {
-        return MainMIDlet.mMaintMidletS.mDisplay.getCurrent();
+        return MainMIDlet.mMainMidletS.mDisplay.getCurrent();
     }
 
     /** Waits until the screen changes and events asked for so far have run. */
@@ -114,7 +114,7 @@ public class Phone {
         }
         for (int i = 0; i < 4; i++) {
             final CountDownLatch done = new CountDownLatch(1);
-            MainMIDlet.mMaintMidletS.mDisplay.callSerially(done::countDown);
+            MainMIDlet.mMainMidletS.mDisplay.callSerially(done::countDown);
             done.await(5, TimeUnit.SECONDS);
         }
     }
@@ -160,7 +160,7 @@ public class Phone {
         commands.setAccessible(true);
         for (Object c : (Vector) commands.invoke(screen)) {
             if (((Command) c).getLabel().equals(aLabel)) {
-                MainMIDlet.mMaintMidletS.mDisplay.callSerially(() -> display().commandAction((Command) c, screen));
+                MainMIDlet.mMainMidletS.mDisplay.callSerially(() -> display().commandAction((Command) c, screen));
                 idle();
                 return;
             }
@@ -172,7 +172,7 @@ public class Phone {
     public static Image paint() throws Exception {
         final Image image = Image.createImage(MMITMainMidlet.GetScreenWidth(), MMITMainMidlet.GetScreenHeight());
         final Throwable[] error = new Throwable[1];
-        MainMIDlet.mMaintMidletS.mDisplay.callSerially(() -> {
+        MainMIDlet.mMainMidletS.mDisplay.callSerially(() -> {
             try {
                 display().paint(image.getGraphics());
             } catch (Throwable t) {
