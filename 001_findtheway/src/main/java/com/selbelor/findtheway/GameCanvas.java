@@ -172,8 +172,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
     }
 
     public int getrandom(int min, int max) {
-	int value = min + random.nextInt(max);
-	return value;
+	return min + random.nextInt(max);
     }
 
     protected void pointerPressed(int x, int y) {
@@ -264,9 +263,9 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 	if (elapsedTicks >= 10) {
 	    mTimerCounter++;
 	    elapsedTicks = 0;
-	    int hour = (int) Math.floor(mTimerCounter / 3600);
-	    int min = (int) Math.floor((mTimerCounter % 3600) / 60);
-	    int sec = (int) Math.ceil((mTimerCounter % 3600) % 60);
+	    int hour = mTimerCounter / 3600;
+	    int min = (mTimerCounter % 3600) / 60;
+	    int sec = (mTimerCounter % 3600) % 60;
 	    mTimeCounter = ((hour < 10 ? ("0" + String.valueOf(hour)) : String.valueOf(hour))
 		    + ":"
 		    + (min < 10 ? ("0" + String.valueOf(min)) : String.valueOf(min))
@@ -377,7 +376,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 		    // SubmitScore.mScore holds a count of seconds as a string; "0" or no name shows
 		    // 00:00:00.
 		    if (!"0".equals(SubmitScore.mScore) && MainMIDlet.mMainMidletS.mSubmitScore.mName != null) {
-			g.drawString("" + getDurationInFormat(Integer.parseInt(SubmitScore.mScore)), 107, 280, 0);
+			g.drawString(getDurationInFormat(Integer.parseInt(SubmitScore.mScore)), 107, 280, 0);
 		    } else {
 			g.drawString("00:00:00", 107, 280, 0);
 		    }
@@ -395,7 +394,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 
     private void playSound(final int id) {
 	if (SoundCheck.isSoundPlay) {
-	    Thread t = new Thread(new Runnable() {
+	    new Thread(new Runnable() {
 		public void run() {
 		    if (id == BACKGROUND_SOUND) {
 			mSoundPlayer.playSoundMP3("/res/sound/background.mp3", 20);
@@ -404,8 +403,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 			mSoundPlayer.playSoundMP3("/res/sound/over.mp3", 1);
 		    }
 		}
-	    });
-	    t.start();
+	    }).start();
 	}
 
     }
@@ -418,9 +416,9 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
      * at 99.
      */
     private String getDurationInFormat(int mScore) {
-	int hour = (int) Math.floor(mScore / 3600);
-	int min = (int) Math.floor((mScore % 3600) / 60);
-	int sec = (int) Math.ceil((mScore % 3600) % 60);
+	int hour = mScore / 3600;
+	int min = (mScore % 3600) / 60;
+	int sec = (mScore % 3600) % 60;
 	return ((hour < 10 ? ("0" + String.valueOf(hour)) : String.valueOf(hour))
 		+ ":"
 		+ (min < 10 ? ("0" + String.valueOf(min)) : String.valueOf(min))

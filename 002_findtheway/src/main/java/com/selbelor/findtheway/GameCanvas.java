@@ -185,7 +185,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 		if (SoundCheck.isSoundPlay) {
 			// Playback runs on its own thread, so neither the tick thread nor the event thread
 			// waits on the player.
-			Thread t = new Thread(new Runnable() {
+			new Thread(new Runnable() {
 				public void run() {
 					if (id == COMPLETE_SOUND) {
 						mSoundPlayer.playSoundMP3("/res/sound/complete.mp3", 1);
@@ -194,8 +194,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 						mSoundPlayer.playSoundMP3("/res/sound/jump.mp3", 2);
 					}
 				}
-			});
-			t.start();
+			}).start();
 		}
 	}
 
@@ -203,7 +202,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 	public void ReadSolution() {
 		// Same comma layout as the solution file. A token "#n" puts step number n on that cell,
 		// and a bare "#" or any other token only advances the cursor.
-		InputStream is = ((Object) this).getClass().getResourceAsStream(
+		InputStream is = getClass().getResourceAsStream(
 				"/res/helptext/" + choice.LEVEL_SELECT + ".txt");
 		int chars = 0;
 		String str = null;
@@ -292,7 +291,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 
 	private void fileRead() {
 
-		InputStream is = ((Object) this).getClass().getResourceAsStream(
+		InputStream is = getClass().getResourceAsStream(
 				"/res/Solution/" + choice.LEVEL_SELECT + ".txt");
 		int chars = 0;
 		String str = null;
@@ -484,7 +483,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 					mFrog.FROG_FACE = mFrog.FACE_LEFT;
 					mFrog.mFrogFrame = 2;
 					playSound(JUMP_SOUND);
-					incr = incr = 2 * Math.abs(i - mFrogRow);
+					incr = 2 * Math.abs(i - mFrogRow);
 					System.out.println("block3row=" + mTempRow + "colum="
 							+ mTempColumn + "i=" + i + "j=" + mFrogColumn
 							+ "FALSE" + incr);
@@ -729,7 +728,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 				if (GAME_STATE != STATE_COMPLETE) {
 					// The complete state is set after a 1 s delay so the landing can be seen
 					// first.
-					Thread t = new Thread(new Runnable() {
+					new Thread(new Runnable() {
 
 						public void run() {
 							try {
@@ -743,8 +742,7 @@ public class GameCanvas extends Canvas implements IMmitThreadInterface,
 							} catch (InterruptedException ex) {
 							}
 						}
-					});
-					t.start();
+					}).start();
 
 					// The next level is unlocked on disk right away, without waiting for the
 					// delay.
