@@ -57,7 +57,7 @@ public class MainMenu extends Canvas implements IButtonInterface,
         // Maps array slot to button id. Slot i loads menu/(i+1).png and gets id buttonId[i], so
         // slot 0 (menu/1.png) is Score (4) and slot 6 is Exit (7). paint and pointerPressed treat
         // slot 6 as the Exit button.
-        int[] buttonId = new int[]{4, 2, 6, 1, 3, 5, 7};
+        int[] buttonId = new int[]{BUTTON_ID_SCORE, BUTTON_ID_MORE_APPS, BUTTON_ID_FACEBOOK, BUTTON_ID_PLAY, BUTTON_ID_ABOUT, BUTTON_ID_HELP, BUTTON_ID_EXIT};
         for (int i = 0; i < mMenuButton.length; i++) {
             mMenuButton[i] = new ButtonClass("menu/" + (i + 1) + ".png", "menu/" + (i + 1) + "s.png", 0, 0, buttonId[i], this);
             switch (i) {
