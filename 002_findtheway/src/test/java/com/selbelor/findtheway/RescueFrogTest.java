@@ -129,8 +129,7 @@ public class RescueFrogTest {
         until(() -> getInt(game, "mGameOverY") < y);
         paint();
         until(() -> state(game) == PLAYING);
-        assertEquals(5, bases(game));
-        assertArrayEquals(steps(3).get(0), cell(game));
+        assertAtStart(game, 3, 5);
         command("Back");
         waitFor(choice.class);
     }

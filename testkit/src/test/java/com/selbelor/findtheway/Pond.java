@@ -79,7 +79,10 @@ public class Pond {
         return aTo[1] > aFrom[1] ? 'D' : 'U';
     }
 
-    /** Plays the level by its help steps; each jump must land on the next numbered base. */
+    /**
+     * Plays the level by its help steps; each jump must land on the next numbered base. The
+     * complete state then asks for the game screen again, which a look lets happen.
+     */
     public static void solve(Object game, int aLevel) throws Exception {
         List<int[]> steps = steps(aLevel);
         assertArrayEquals(steps.get(0), cell(game));
@@ -88,6 +91,7 @@ public class Pond {
             assertArrayEquals("level " + aLevel + " step " + i, steps.get(i), cell(game));
         }
         until(() -> state(game) == COMPLETE);
+        look();
     }
 
     /** After a look, the frog sits still on level aLevel's start base, with aBases bases standing. */
